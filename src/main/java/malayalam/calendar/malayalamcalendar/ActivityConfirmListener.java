@@ -1,0 +1,25 @@
+package malayalam.calendar.malayalamcalendar;
+
+import libs.mjn.prettydialog.h;
+
+class ActivityConfirmListener implements h {
+   final MainActivity activity;
+
+   ActivityConfirmListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void a() {
+      this.activity.dialog.dismiss();
+
+      // The dialog is already dismissed. Any exception from showInterstitial is printed and
+      // swallowed.
+      try {
+         this.activity.showInterstitial();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

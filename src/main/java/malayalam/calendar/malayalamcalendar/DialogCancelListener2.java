@@ -1,0 +1,18 @@
+package malayalam.calendar.malayalamcalendar;
+
+import libs.mjn.prettydialog.h;
+
+/**
+ * Button callback whose a() has an empty body, so it takes no action.
+ */
+class DialogCancelListener2 implements h {
+   final CalendarFragment fragment;
+
+   DialogCancelListener2(CalendarFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void a() {
+   }
+}

@@ -1,0 +1,18 @@
+package malayalam.calendar.malayalamcalendar;
+
+import libs.mjn.prettydialog.h;
+
+class NoOpDialogListener implements h {
+    final MainActivity activity;
+
+    NoOpDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing when invoked, so the dialog and activity stay unchanged.
+     */
+    @Override
+    public void a() {
+    }
+}
