@@ -114,7 +114,7 @@ public class CalendarDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         try {
             db.execSQL("insert into events(eventdate,eventheading,eventdesc) values(?,?,?)",
-                    new Object[]{event.getEventDate(), event.getEventHeading(), event.getEventDesc()});
+                    new Object[]{event.getDate(), event.getHeading(), event.getDescription()});
         } catch (Exception ex) {
             // Insert failures are only logged, so callers get no signal that the event was not
             // stored.

@@ -189,7 +189,7 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-    private void showDayDetails(Date dateClicked){
+    void showDayDetails(Date dateClicked){
 
         Calendar eventDate = Calendar.getInstance();
 
@@ -482,7 +482,7 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-    private void saveEvent(CalendarEvent event){
+    void saveEvent(CalendarEvent event){
 
         dbHelper.insertEvent(event);
 
@@ -565,7 +565,7 @@ public class CalendarFragment extends b.j.a.h {
 
         pDialog.a(bodyText);
 
-        pDialog.a(R.drawable.megaphone,R.color.pdlg_color_green, new AdDialogIconCallback(this));
+        pDialog.a(R.drawable.megaphone,R.color.pdlg_color_green, new DialogCancelListener2(this));
 
 
 
@@ -577,7 +577,7 @@ public class CalendarFragment extends b.j.a.h {
 
             String cancelText = "Cancel";
 
-            dialog.a(cancelText, R.color.pdlg_color_white, R.color.pdlg_color_gray, new AdDialogCancelCallback(this));
+            dialog.a(cancelText, R.color.pdlg_color_white, R.color.pdlg_color_gray, new DialogConfirmListener(this));
 
 
 
@@ -585,7 +585,7 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-        dialog.a(okayText, R.color.pdlg_color_white, R.color.pdlg_color_green, new AdDialogOkayCallback(this));
+        dialog.a(okayText, R.color.pdlg_color_white, R.color.pdlg_color_green, new DialogRetryListener(this));
 
 
         // With back-press and outside touches disabled, the dialog can only be left through one of
@@ -596,7 +596,7 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-        dialog.setOnDismissListener(new AdDialogDismissListener(this));
+        dialog.setOnDismissListener(new FragmentDismissListener(this));
 
         dialog.show();
 
@@ -677,17 +677,7 @@ public class CalendarFragment extends b.j.a.h {
 
     private View.OnClickListener createWeekListener(){
 
-        return new View.OnClickListener(){
-
-
-
-            @Override
-
-            public void onClick(View v) {
-
-            }
-
-        };
+        return new ToggleWeekClickListener(this);
 
 
 
@@ -697,17 +687,7 @@ public class CalendarFragment extends b.j.a.h {
 
     private View.OnClickListener createMonthListener(){
 
-        return new View.OnClickListener(){
-
-
-
-            @Override
-
-            public void onClick(View v) {
-
-            }
-
-        };
+        return new ToggleCalendarClickListener(this);
 
     }
 
@@ -747,7 +727,7 @@ public class CalendarFragment extends b.j.a.h {
 
             stringRequest = new c.b.a.a.m(extendedURL,
 
-                    new HistoryResponseListener(this), new HistoryErrorListener(this));
+                    new ResponseListener(this), new ErrorListener(this));
 
 
 
@@ -885,7 +865,7 @@ public class CalendarFragment extends b.j.a.h {
 
         // Set an AdListener.
 
-        adView.a(new AdLoadListener(this));
+        adView.a(new AdCloseListener(this));
 
     }
 
@@ -1048,11 +1028,11 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-        prevMonthButton.setOnClickListener(new NextMonthClickListener(this));
+        prevMonthButton.setOnClickListener(new PreviousMonthClickListener(this));
 
 
 
-        nextMonthButton.setOnClickListener(new PreviousMonthClickListener(this));
+        nextMonthButton.setOnClickListener(new NextMonthClickListener(this));
 
 
 
@@ -1064,9 +1044,9 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-        createMonthListener();
+        v.findViewById(R.id.toggle_month).setOnClickListener(createMonthListener());
 
-        createWeekListener();
+        v.findViewById(R.id.toggle_week).setOnClickListener(createWeekListener());
 
 
 
@@ -1349,7 +1329,7 @@ public class CalendarFragment extends b.j.a.h {
 
     public void addHighlightEvents(){
 
-        List<CalendarEvent> daysEvents = dbHelper.getEventsForDate(AppState.toDateKey(AppState.selectedDate));
+        List<CalendarEvent> daysEvents = dbHelper.getEventsForDate(AppState.formatDate(AppState.selectedDate));
 
         // The existing events are fetched once before the loop. Two identical entries in
         // daysEvents are therefore not checked against each other and both get added.

@@ -146,9 +146,9 @@ public class EventsFragment extends h {
     //share only text
     intent.setType("text/plain");
     String shareText = AppState.shareText;
-    // The subject is "Calendar Details" followed by shareDetailsText. The body is
-    // AppState.shareText, not the eventDetailsText built above.
-    intent.putExtra("android.intent.extra.SUBJECT", "Calendar Details" + AppState.shareDetailsText);
+    // The subject is "Calendar Details" followed by the eventDetailsText built above. The body is
+    // AppState.shareText.
+    intent.putExtra("android.intent.extra.SUBJECT", "Calendar Details" + AppState.eventDetailsText);
     intent.putExtra("android.intent.extra.TEXT", shareText);
     a(Intent.createChooser(intent, "Choose sharing method"));
   }
@@ -176,7 +176,7 @@ public class EventsFragment extends h {
     //get the month name fest component and set it up
     this.mTxtMonthName = (TextView) this.d().findViewById(R.id.fest_monthname);
     this.mTxtMonthName.setTypeface(MainActivity.fontTypeface);
-    this.mTxtMonthName.setText(AppState.monthName);
+    this.mTxtMonthName.setText(AppState.selectedMonthLabel);
     //load the events
     this.loadEvents();
   }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import malayalam.calendar.malayalamcalendar.util.AppState;
 
-class PageChangeListener extends ViewPager.j {
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
    final MainActivity activity;
    int scrollState = 0;
 
@@ -13,17 +13,17 @@ class PageChangeListener extends ViewPager.j {
    }
 
    @Override
-   public void a(int state) {
+   public void onPageScrollStateChanged(int state) {
       ViewPager pager = this.activity.viewPager;
-      // State 0 is ViewPager.SCROLL_STATE_IDLE. The adapter's b() runs once scrolling settles.
+      // State 0 is ViewPager.SCROLL_STATE_IDLE. The adapter is notified once scrolling settles.
       if(state == 0) {
-         this.activity.pagerAdapter.b();
+         this.activity.pagerAdapter.notifyDataSetChanged();
       }
 
    }
 
    @Override
-   public void a(int position, float positionOffset, int positionOffsetPixels) {
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       // Only positions 0 and 1 set scrollState. Other positions keep the previous value.
       if(position == 0) {
          this.scrollState = 0;
@@ -36,7 +36,7 @@ class PageChangeListener extends ViewPager.j {
    }
 
    @Override
-   public void b(int position) {
+   public void onPageSelected(int position) {
       ++AppState.pageChangeCount;
       // maybeShowAd runs before currentPage is updated to the new position.
       this.activity.maybeShowAd();
@@ -52,6 +52,6 @@ class PageChangeListener extends ViewPager.j {
          this.activity.showRateDialog();
       }
 
-      this.activity.pagerAdapter.b();
+      this.activity.pagerAdapter.notifyDataSetChanged();
    }
 }

@@ -1,6 +1,6 @@
 package malayalam.calendar.malayalamcalendar;
 
-class TabColorizer implements SlidingTabLayout.TabColorProvider {
+class TabColorizer implements SlidingTabLayout.TabColorizer {
   final MainActivity activity;
 
   TabColorizer(MainActivity activity) {
@@ -8,7 +8,7 @@ class TabColorizer implements SlidingTabLayout.TabColorProvider {
   }
 
   @Override
-  public int getTabColor(int position) {
+  public int getIndicatorColor(int position) {
     // Every position gets the same black color, so position is ignored.
     return this.activity.getResources().getColor(R.color.black);
   }

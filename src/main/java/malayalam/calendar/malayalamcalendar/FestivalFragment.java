@@ -1,0 +1,71 @@
+package malayalam.calendar.malayalamcalendar;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import malayalam.calendar.malayalamcalendar.util.AppState;
+
+/**
+ * Tab that lists the festivals of AppState.selectedDate's month and lets them be shared.
+ */
+public class FestivalFragment extends b.j.a.h {
+  private TableLayout festivalLayout;
+  private TextView monthNameView;
+  private String festivalsText = "";
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.festival_tab, container, false);
+    this.festivalLayout = (TableLayout) view.findViewById(R.id.festLayout);
+    this.monthNameView = (TextView) view.findViewById(R.id.festival_monthname);
+    view.findViewById(R.id.festival_share).setOnClickListener(new DelegatingClickListener(this));
+    return view;
+  }
+
+  @Override
+  public void b(Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+    this.monthNameView.setTypeface(MainActivity.fontTypeface);
+    this.monthNameView.setText(AppState.selectedMonthLabel);
+    CalendarDatabase festivalDatabase = new CalendarDatabase(this.d());
+    festivalDatabase.openSourceDatabase();
+    Cursor festivals = festivalDatabase.queryFestivals(AppState.selectedDate);
+    this.festivalsText = AppState.selectedMonthLabel + "\n";
+    while (festivals.moveToNext()) {
+      TableRow row = new TableRow(this.d());
+      row.addView(this.cell(festivals.getString(0)));
+      row.addView(this.cell(festivals.getString(1)));
+      this.festivalLayout.addView(row);
+      this.festivalsText += festivals.getString(0) + "\t:" + festivals.getString(1) + "\n";
+    }
+    festivals.close();
+  }
+
+  private TextView cell(String text) {
+    TextView cell = new TextView(this.d());
+    cell.setTypeface(MainActivity.fontTypeface);
+    cell.setTextColor(this.u().getColor(R.color.black));
+    cell.setTextSize(18.0F);
+    cell.setPadding(0, 5, 20, 5);
+    cell.setText(text);
+    return cell;
+  }
+
+  /**
+   * Method - Used to share the month's festivals
+   */
+  final void shareFestivals() {
+    Intent intent = new Intent(Intent.ACTION_SEND);
+    intent.setType("text/plain");
+    intent.putExtra(Intent.EXTRA_SUBJECT, "Festivals " + AppState.selectedMonthLabel);
+    intent.putExtra(Intent.EXTRA_TEXT, this.festivalsText);
+    a(Intent.createChooser(intent, "Choose sharing method"));
+  }
+}

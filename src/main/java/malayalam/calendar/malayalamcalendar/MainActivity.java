@@ -1,0 +1,156 @@
+package malayalam.calendar.malayalamcalendar;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import c.a.a.l;
+import libs.mjn.prettydialog.PrettyDialog;
+import malayalam.calendar.malayalamcalendar.receiever.ConnectivityReceiver;
+import malayalam.calendar.malayalamcalendar.util.AppState;
+
+/**
+ * The calendar, events, festivals and quote tabs in a pager under a tab strip, with the add-event
+ * button, an ad break on page changes, the rate dialog and the leave dialog.
+ */
+public class MainActivity extends AppCompatActivity {
+    static Typeface fontTypeface;
+
+    ViewPager viewPager;
+    TabsAdapter pagerAdapter;
+    SharedPreferences prefs;
+    PrettyDialog dialog;
+    private com.google.android.gms.ads.g interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Malayalam.ttf");
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        setContentView(R.layout.activity_main);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        pagerAdapter = new TabsAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        SlidingTabLayout tabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
+        tabs.setCustomTabColorizer(new TabColorizer(this));
+        tabs.setViewPager(viewPager);
+    }
+
+    /** On a page change: loads an interstitial once enough taps are counted, when online. */
+    void maybeShowAd() {
+        if (!AppState.isAdReady() || AppState.adLoading || !ConnectivityReceiver.isConnected()) {
+            return;
+        }
+        AppState.adLoading = true;
+        interstitialAd = new com.google.android.gms.ads.g(this);
+        interstitialAd.a(getString(R.string.ibanner_id));
+        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+        interstitialAd.a(new ActivityAdListener(this));
+    }
+
+    void showAdIfLoaded() {
+        if (!interstitialAd.b()) {
+            return;
+        }
+        AppState.adShown = true;
+        dialog = new PrettyDialog(this);
+        dialog.b(getString(R.string.adTitle));
+        dialog.a(getString(R.string.loadingAd));
+        dialog.a(R.drawable.megaphone, R.color.pdlg_color_green, new NoOpDialogListener(this));
+        dialog.a("Cancel", R.color.pdlg_color_white, R.color.pdlg_color_gray, new PrettyDialogOkListener(this));
+        dialog.a(getString(R.string.okay), R.color.pdlg_color_white, R.color.pdlg_color_green,
+                new ActivityConfirmListener(this));
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnDismissListener(new ActivityDismissListener(this));
+        dialog.show();
+    }
+
+    void showInterstitial() {
+        interstitialAd.c();
+    }
+
+    /** Ends the ad break: taps are counted anew. */
+    void resetAdState() {
+        AppState.resetAdFlags();
+        AppState.refreshState();
+    }
+
+    void showRateDialog() {
+        new l.a_2(this)
+                .e("Do you like " + getString(R.string.app_name) + "? Rate us")
+                .d("Rate")
+                .b("More apps")
+                .b(new ExitDialogListener(this))
+                .a(new SaveDoneListener(this))
+                .a()
+                .show();
+    }
+
+    /** Opens this package's store page; the rate dialog then stops coming. */
+    void rateApp() {
+        prefs.edit().putBoolean(AppState.adKey, true).apply();
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+    }
+
+    void openDeveloperPage() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.developer_page))));
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this)
+                .setMessage("Do you want to exit?")
+                .setPositiveButton("Yes", new ExitConfirmListener(this))
+                .setNegativeButton("No", new DialogCancelListener(this))
+                .show();
+    }
+
+    /** The four tabs, each made anew on notifyDataSetChanged so that it shows the current selection. */
+    static class TabsAdapter extends FragmentStatePagerAdapter {
+        private static final String[] TITLES = {"Calendar", "Events", "Festivals", "Quote"};
+
+        TabsAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 0:
+                    return new CalendarFragment();
+                case 1:
+                    return new EventsFragment();
+                case 2:
+                    return new FestivalFragment();
+                default:
+                    return new QuoteFragment();
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return TITLES.length;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return TITLES[position];
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+    }
+}
