@@ -1,5 +1,5 @@
 #!/bin/bash
-# Called by maven-antrun-plugin in generate-sources.
+# Called by maven-antrun-plugin in generate-sources. Resources: src/main/res and stubs/res.
 #  1. unzips each AAR copied by maven-dependency-plugin into target/aar/<name>/
 #  2. puts each AAR's classes.jar + libs/*.jar into target/classes (main AARs)
 #     or target/test-classes (test-only AARs, e.g. androidx.test:monitor)

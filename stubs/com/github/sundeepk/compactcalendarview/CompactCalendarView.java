@@ -212,11 +212,6 @@ public class CompactCalendarView extends View {
         return (offset() + selected.get(Calendar.DAY_OF_MONTH) - 1) / 7;
     }
 
-    private boolean selectedInMonth() {
-        return selected.get(Calendar.YEAR) == month.get(Calendar.YEAR)
-                && selected.get(Calendar.MONTH) == month.get(Calendar.MONTH);
-    }
-
     /** The header row and the weeks shown. */
     private int rows() {
         return weekOnly ? 2 : 7;
@@ -248,11 +243,6 @@ public class CompactCalendarView extends View {
             }
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override

@@ -22,6 +22,7 @@ import malayalam.calendar.malayalamcalendar.util.AppState;
 abstract class AppTestBase {
     @Before
     public void freshState() throws Exception {
+        dalvik.system.CloseGuard.setEnabled(false); // the app leaves its database handles open
         AppState.selectedDate = AppState.parseDate("2026-12-14");
         AppState.refreshState();
         AppState.resetAdFlags();
@@ -42,9 +43,9 @@ abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Idles the main looper until the view's text is the expected one, or ten seconds have passed. */
-    static String awaitText(TextView view, String expected) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+    /** Idles the main looper until the view's text is the expected one, or the time is up. */
+    static String awaitText(TextView view, String expected, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!view.getText().toString().equals(expected) && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(10);

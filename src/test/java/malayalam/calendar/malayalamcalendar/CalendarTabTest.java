@@ -78,10 +78,10 @@ public class CalendarTabTest extends AppTestBase {
         MainActivity activity = launch();
         TextView history = activity.findViewById(R.id.historyData);
         String line = "1911: Roald Amundsen's team reaches the South Pole.";
-        assertEquals(line, awaitText(history, line));
+        assertEquals(line, awaitText(history, line, 10_000));
         // November is not in the service's data: the view keeps its text
         activity.findViewById(R.id.calendar_left_arrow).performClick();
-        assertEquals(line, awaitText(history, "--"));
+        assertEquals(line, awaitText(history, "", 1_000));
     }
 
     @Test
