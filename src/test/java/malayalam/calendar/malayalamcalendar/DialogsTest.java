@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -57,18 +60,28 @@ public class DialogsTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         activity.viewPager.setCurrentItem(0);
         idle();
-        l rate = (l) ShadowDialog.getLatestDialog();
-        assertTrue(rate.isShowing());
-        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        l first = (l) ShadowDialog.getLatestDialog();
+        first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertFalse(rate.isShowing());
-        assertEquals(STORE_PAGE, startedIntent().getData());
-        assertTrue(activity.prefs.contains(AppState.adKey));
+        assertEquals(Uri.parse(activity.getString(R.string.developer_page)), startedIntent().getData());
 
         activity.viewPager.setCurrentItem(1);
         activity.viewPager.setCurrentItem(0);
         idle();
-        assertSame(rate, ShadowDialog.getLatestDialog());
+        l second = (l) ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(second.isShowing());
+        assertEquals(STORE_PAGE, startedIntent().getData());
+        assertTrue(activity.prefs.contains(AppState.adKey));
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null); // no ad break in between
+        activity.viewPager.setCurrentItem(1);
+        activity.viewPager.setCurrentItem(0);
+        idle();
+        assertSame(second, ShadowDialog.getLatestDialog());
     }
 
     @Test
