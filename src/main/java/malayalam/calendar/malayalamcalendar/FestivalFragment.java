@@ -39,11 +39,13 @@ public class FestivalFragment extends b.j.a.h {
     Cursor festivals = festivalDatabase.queryFestivals(AppState.selectedDate);
     this.festivalsText = AppState.selectedMonthLabel + "\n";
     while (festivals.moveToNext()) {
+      String date = festivals.getString(0);
+      String name = festivals.getString(1);
       TableRow row = new TableRow(this.d());
-      row.addView(this.cell(festivals.getString(0)));
-      row.addView(this.cell(festivals.getString(1)));
+      row.addView(this.cell(date));
+      row.addView(this.cell(name));
       this.festivalLayout.addView(row);
-      this.festivalsText += festivals.getString(0) + "\t:" + festivals.getString(1) + "\n";
+      this.festivalsText += date + "\t:" + name + "\n";
     }
     festivals.close();
   }
