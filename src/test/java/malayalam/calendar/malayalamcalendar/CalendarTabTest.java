@@ -55,7 +55,7 @@ public class CalendarTabTest extends AppTestBase {
 
     @Test
     public void aDateWithoutARowLeavesTheDetailsEmpty() {
-        AppState.selectedDate = AppState.parseDate("2026-11-30");
+        AppState.selectedDate = AppState.parseDate("2025-11-30");
         MainActivity activity = launch();
         assertEquals("", text(activity, R.id.formatted_date));
         assertEquals("", text(activity, R.id.tithi));
