@@ -17,7 +17,7 @@ class AddEventClickListener implements View.OnClickListener {
   public void onClick(View view) {
 
     try {
-      // Any exception while building the dialog is swallowed, and the click then shows nothing.
+      // An exception while building the dialog is printed, and the click then shows nothing.
       l.a_2 builder = new l.a_2(this.fragment.d());
       builder.e("Event Creater");
       builder.a(R.layout.dialog_customview, true);
@@ -33,6 +33,8 @@ class AddEventClickListener implements View.OnClickListener {
       this.fragment.secondEditText.setTypeface(MainActivity.fontTypeface);
       this.fragment.datePicker = (DatePicker) dialog.d().findViewById(R.id.eventDate);
       dialog.show();
-    } catch(Exception e) {}
+    } catch(Exception e) {
+      e.printStackTrace();
+    }
   }
 }

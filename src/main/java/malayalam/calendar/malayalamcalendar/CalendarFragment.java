@@ -244,6 +244,10 @@ public class CalendarFragment extends b.j.a.h {
 
             ex.printStackTrace();
 
+        }finally {
+
+            headings.close();
+
         }
 
         this.updateMonthLabel();
@@ -1420,9 +1424,7 @@ public class CalendarFragment extends b.j.a.h {
     public void loadSelectedDay() {
 
         // Any failure here is swallowed without logging.
-        try {
-
-            Cursor festivals = dbHelper.queryFestivals(AppState.selectedDate);
+        try (Cursor festivals = dbHelper.queryFestivals(AppState.selectedDate)) {
 
             addFestivalEvents(festivals);
 

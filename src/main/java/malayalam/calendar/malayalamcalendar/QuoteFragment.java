@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
 import java.util.List;
@@ -89,6 +90,9 @@ public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
     }
     private void loadBackgroundFromUrl()
     {
+        // Fetched off the UI thread; the image is set only if its quote is still the one shown.
+        final Quote quote = currentQuote;
+        new Thread(() -> {
         try
         {
             if (android.os.Build.VERSION.SDK_INT > 9)
@@ -97,16 +101,24 @@ public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
                 StrictMode.setThreadPolicy(policy);
             }
 
-            URL newurl = new URL(currentQuote.getUrl());
-            System.out.println("==>bg trying to set bg from url"+currentQuote.getUrl());
-            Bitmap mIcon_val = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+            URL newurl = new URL(quote.getUrl());
+            System.out.println("==>bg trying to set bg from url"+quote.getUrl());
+            Bitmap mIcon_val;
+            try (InputStream in = newurl.openConnection().getInputStream()) {
+                mIcon_val = BitmapFactory.decodeStream(in);
+            }
             BitmapDrawable bitmapDrawable=new BitmapDrawable(mIcon_val);
-            quoteBackground.setBackgroundDrawable(bitmapDrawable);
+            quoteBackground.post(() -> {
+                if (quote == currentQuote) {
+                    quoteBackground.setBackgroundDrawable(bitmapDrawable);
+                }
+            });
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
+        }).start();
     }
     private void shareQuote()
     {

@@ -113,6 +113,43 @@ public class TabsTest extends AppTestBase {
         assertEquals(shown, startedIntent().getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    @Test
+    public void aQuoteImageIsFetchedWithoutHoldingTheScreen() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(7, 5, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/q.png", exchange -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            MainActivity activity = launch();
+            new CalendarDatabase(activity).getWritableDatabase().execSQL("update quotes set url = ?",
+                    new Object[] {"http://127.0.0.1:" + server.getAddress().getPort() + "/q.png"});
+            activity.viewPager.setCurrentItem(3);
+            idle();
+            long start = System.currentTimeMillis();
+            activity.findViewById(R.id.nextQuote).performClick();
+            assertTrue(System.currentTimeMillis() - start < 1000);
+            View background = activity.findViewById(R.id.quoteBackground);
+            long end = System.currentTimeMillis() + 10000;
+            while (background.getBackground().getIntrinsicWidth() != 7 && System.currentTimeMillis() < end) {
+                idle();
+                Thread.sleep(10);
+            }
+            assertEquals(7, background.getBackground().getIntrinsicWidth());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static int center(View view) {
         return (view.getLeft() + view.getRight()) / 2;
     }
