@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,12 +94,6 @@ public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
         new Thread(() -> {
         try
         {
-            if (android.os.Build.VERSION.SDK_INT > 9)
-            {
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
-            }
-
             URL newurl = new URL(quote.getUrl());
             System.out.println("==>bg trying to set bg from url"+quote.getUrl());
             Bitmap mIcon_val;
