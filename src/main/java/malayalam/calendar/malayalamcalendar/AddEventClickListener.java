@@ -18,7 +18,7 @@ class AddEventClickListener implements View.OnClickListener {
 
     try {
       // An exception while building the dialog is printed, and the click then shows nothing.
-      l.a_2 builder = new l.a_2(this.fragment.d());
+      l.a_2 builder = new l.a_2(this.fragment.getActivity());
       builder.e("Event Creater");
       builder.a(R.layout.dialog_customview, true);
       builder.d("save");

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -39,7 +41,7 @@ import malayalam.calendar.malayalamcalendar.model.DayInfo;
 import malayalam.calendar.malayalamcalendar.receiever.ConnectivityReceiver;
 import malayalam.calendar.malayalamcalendar.util.AppState;
 
-public class CalendarFragment extends b.j.a.h {
+public class CalendarFragment extends Fragment {
 
     CompactCalendarView calendarView;
 
@@ -98,7 +100,7 @@ public class CalendarFragment extends b.j.a.h {
 
         if(AppState.festivalsEnabled ){
 
-            TableLayout festivalLayout = (TableLayout)d().
+            TableLayout festivalLayout = (TableLayout)getActivity().
 
                     findViewById(malayalam.calendar.malayalamcalendar.R.id.festLayout);
 
@@ -398,85 +400,85 @@ public class CalendarFragment extends b.j.a.h {
 
         AppState.shareText += abhijiMuhurtam+"\n";
 
-        AppState.shareText += "**"+d().getString(R.string.app_name)+"\n";
+        AppState.shareText += "**"+getActivity().getString(R.string.app_name)+"\n";
 
         AppState.shareText += AppState.footerText+"\n";
 
 
 
-        ((TextView)d().findViewById(R.id.formatted_date)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.formatted_date)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.formatted_date)).setText(dateDisplay);
+        ((TextView)getActivity().findViewById(R.id.formatted_date)).setText(dateDisplay);
 
-        ((TextView)d().findViewById(R.id.sun_times)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.sun_times)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.sun_times)).setText(sunTiming);
+        ((TextView)getActivity().findViewById(R.id.sun_times)).setText(sunTiming);
 
-        ((TextView)d().findViewById(R.id.formatted_year_ayanam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.formatted_year_ayanam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.formatted_year_ayanam)).setText(epochDateSamvatsaram);
+        ((TextView)getActivity().findViewById(R.id.formatted_year_ayanam)).setText(epochDateSamvatsaram);
 
-        ((TextView)d().findViewById(R.id.formatted_month_paksha)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.formatted_month_paksha)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.formatted_month_paksha)).setText(paksha);
+        ((TextView)getActivity().findViewById(R.id.formatted_month_paksha)).setText(paksha);
 
-        ((TextView)d().findViewById(R.id.tithi)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.tithi)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.tithi)).setText(tithi);
+        ((TextView)getActivity().findViewById(R.id.tithi)).setText(tithi);
 
-        ((TextView)d().findViewById(R.id.nakshatra)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.nakshatra)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.nakshatra)).setText(nakshatra);
+        ((TextView)getActivity().findViewById(R.id.nakshatra)).setText(nakshatra);
 
-        ((TextView)d().findViewById(R.id.yoga)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.yoga)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.yoga)).setText(yoga);
+        ((TextView)getActivity().findViewById(R.id.yoga)).setText(yoga);
 
-        ((TextView)d().findViewById(R.id.karana)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.karana)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.karana)).setText(karana);
+        ((TextView)getActivity().findViewById(R.id.karana)).setText(karana);
 
-        ((TextView)d().findViewById(R.id.durmuhurtam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.durmuhurtam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.durmuhurtam)).setText(durmuhurtam);
+        ((TextView)getActivity().findViewById(R.id.durmuhurtam)).setText(durmuhurtam);
 
-        ((TextView)d().findViewById(R.id.varjyam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.varjyam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.varjyam)).setText(varjyam);
+        ((TextView)getActivity().findViewById(R.id.varjyam)).setText(varjyam);
 
-        ((TextView)d().findViewById(R.id.rahukalam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.rahukalam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.rahukalam)).setText(rahukalam);
+        ((TextView)getActivity().findViewById(R.id.rahukalam)).setText(rahukalam);
 
-        ((TextView)d().findViewById(R.id.yamagandam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.yamagandam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.yamagandam)).setText(yamagandam);
+        ((TextView)getActivity().findViewById(R.id.yamagandam)).setText(yamagandam);
 
-        ((TextView)d().findViewById(R.id.gulikaikalam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.gulikaikalam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.gulikaikalam)).setText(gulikaikalam);
+        ((TextView)getActivity().findViewById(R.id.gulikaikalam)).setText(gulikaikalam);
 
-        ((TextView)d().findViewById(R.id.amritkalam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.amritkalam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.amritkalam)).setText(amrithKalam);
+        ((TextView)getActivity().findViewById(R.id.amritkalam)).setText(amrithKalam);
 
-        ((TextView)d().findViewById(R.id.abhijitMuhurtam)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.abhijitMuhurtam)).setTypeface(MainActivity.fontTypeface);
 
-        ((TextView)d().findViewById(R.id.abhijitMuhurtam)).setText(abhijiMuhurtam);
+        ((TextView)getActivity().findViewById(R.id.abhijitMuhurtam)).setText(abhijiMuhurtam);
 
-        ((TextView)d().findViewById(R.id.festival)).setTypeface(MainActivity.fontTypeface);
+        ((TextView)getActivity().findViewById(R.id.festival)).setTypeface(MainActivity.fontTypeface);
 
         // The festival row is shown only for text longer than two characters. Shorter or null
         // values hide the whole layout.
         if(queryFestival!=null && queryFestival.length() > 2){
 
-            d().findViewById(R.id.festiveLayout).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.festiveLayout).setVisibility(View.VISIBLE);
 
-            ((TextView)d().findViewById(R.id.festival)).setText(queryFestival);
+            ((TextView)getActivity().findViewById(R.id.festival)).setText(queryFestival);
 
         }else {
 
-            d().findViewById(R.id.festiveLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.festiveLayout).setVisibility(View.GONE);
 
         }
 
@@ -540,11 +542,11 @@ public class CalendarFragment extends b.j.a.h {
 
     private void showAdDialog(boolean adActive){
 
-        String okayText = u().getString(R.string.okay);
+        String okayText = getResources().getString(R.string.okay);
 
-        String titleText = u().getString(R.string.adTitle);
+        String titleText = getResources().getString(R.string.adTitle);
 
-        String bodyText = u().getString(R.string.loadingAd);
+        String bodyText = getResources().getString(R.string.loadingAd);
 
 
 
@@ -563,7 +565,7 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-        PrettyDialog pDialog = new PrettyDialog(d());
+        PrettyDialog pDialog = new PrettyDialog(getActivity());
 
         pDialog.b(titleText);
 
@@ -658,7 +660,7 @@ public class CalendarFragment extends b.j.a.h {
 
         try {
 
-            c.b.a.q queue = c.b.a.a.n.a(d());
+            c.b.a.q queue = c.b.a.a.n.a(getActivity());
 
             c.b.a.p stringRequest = createHistoryRequest();
 
@@ -721,7 +723,7 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-            String baseURL = a(R.string.hurl);
+            String baseURL = getString(R.string.hurl);
 
             // Month and day are not zero-padded here, unlike the database key. For 5 March the
             // path ends in "/3/5". The year of the selected date is read but not used in the URL.
@@ -751,7 +753,7 @@ public class CalendarFragment extends b.j.a.h {
 
     final void openPlayStore(){
 
-        Uri uri = Uri.parse("market://details?id=" + d().getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
 
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -765,13 +767,13 @@ public class CalendarFragment extends b.j.a.h {
 
         try {
 
-            a(goToMarket);
+            startActivity(goToMarket);
 
         } catch (ActivityNotFoundException e) {
 
-            a(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
 
-                    Uri.parse("http://play.google.com/store/apps/details?id="+ d().getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id="+ getActivity().getPackageName())));
 
         }
 
@@ -823,7 +825,7 @@ public class CalendarFragment extends b.j.a.h {
 
             // The progress dialog is only configured here and is not shown. A failure building it
             // is printed and the ad request still goes ahead.
-            progressDialog = new ProgressDialog(k());
+            progressDialog = new ProgressDialog(getContext());
 
             progressDialog.setTitle("Loading Ad");
 
@@ -859,9 +861,9 @@ public class CalendarFragment extends b.j.a.h {
 
         // Every load replaces adView with a new instance, so later calls on adView act on the most
         // recent one.
-        adView = new com.google.android.gms.ads.g(d());
+        adView = new com.google.android.gms.ads.g(getActivity());
 
-        adView.a(a(R.string.ibanner_id));
+        adView.a(getString(R.string.ibanner_id));
 
 
 
@@ -937,7 +939,7 @@ public class CalendarFragment extends b.j.a.h {
 
         messageIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
-        a(Intent.createChooser(messageIntent,messageSent));
+        startActivity(Intent.createChooser(messageIntent,messageSent));
 
 
 
@@ -972,8 +974,8 @@ public class CalendarFragment extends b.j.a.h {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
 
         // The month text is reset from the calendar's first day before localizing, because
         // updateMonthLabel can only parse the English format.
@@ -983,7 +985,7 @@ public class CalendarFragment extends b.j.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.main_tab,container,false);
         final List<String> mutableBookings = new ArrayList<>();
@@ -995,7 +997,7 @@ public class CalendarFragment extends b.j.a.h {
         shareButton = (Button) v.findViewById(R.id.calendar_share);
         rateButton = (Button) v.findViewById(R.id.rateus);
 
-        final ArrayAdapter adapter = new ArrayAdapter(d(), android.R.layout.simple_list_item_1, mutableBookings);
+        final ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, mutableBookings);
         bookingsListView.setAdapter(adapter);
 
         calendarView = (CompactCalendarView) v.findViewById(R.id.compactcalendar_view);
@@ -1012,7 +1014,7 @@ public class CalendarFragment extends b.j.a.h {
         logEvents(calendarView);
 
         // The names are listed Monday first to match setFirstDayOfWeek(Calendar.MONDAY) above.
-        calendarView.setDayColumnNames(new String[]{d().getResources().getString(R.string.monday),d().getResources().getString(R.string.tuesday),d().getResources().getString(R.string.wednesday),d().getResources().getString(R.string.thursday),d().getResources().getString(R.string.friday),d().getResources().getString(R.string.satday),d().getResources().getString(R.string.sunday)});
+        calendarView.setDayColumnNames(new String[]{getActivity().getResources().getString(R.string.monday),getActivity().getResources().getString(R.string.tuesday),getActivity().getResources().getString(R.string.wednesday),getActivity().getResources().getString(R.string.thursday),getActivity().getResources().getString(R.string.friday),getActivity().getResources().getString(R.string.satday),getActivity().getResources().getString(R.string.sunday)});
 
         // The label is formatted after switching to the selected date, so it shows the selected
         // month rather than today's.
@@ -1024,7 +1026,7 @@ public class CalendarFragment extends b.j.a.h {
 
         // showDayDetails and refreshEvents read dbHelper, so it must be created and opened here
         // before they run.
-        dbHelper = new CalendarDatabase(d());
+        dbHelper = new CalendarDatabase(getActivity());
 
         dbHelper.openSourceDatabase();
 
@@ -1061,8 +1063,8 @@ public class CalendarFragment extends b.j.a.h {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         AppState.today = new Date();
 
@@ -1077,7 +1079,7 @@ public class CalendarFragment extends b.j.a.h {
 
 
 
-        fab = (FloatingActionButton) d().findViewById(R.id.fab);
+        fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
 
         fab.setOnClickListener(new AddEventClickListener(this));
 
@@ -1093,7 +1095,7 @@ public class CalendarFragment extends b.j.a.h {
 
     /**
      * Turns the month text into a localized label. It only works on text in the monthYearFormat
-     * shape, so each call must follow a setText with that format's output, as P() and a(...) do.
+     * shape, so each call must follow a setText with that format's output, as onResume() and onCreateView(...) do.
      */
     public void updateMonthLabel() {
 
@@ -1169,51 +1171,51 @@ public class CalendarFragment extends b.j.a.h {
 
             case 0:
 
-                label = u().getString(R.string.jan)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.jan)+"-"+labelInfo[1]; break;
 
             case 1:
 
-                label = u().getString(R.string.feb)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.feb)+"-"+labelInfo[1]; break;
 
             case 2:
 
-                label = u().getString(R.string.mar)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.mar)+"-"+labelInfo[1]; break;
 
             case 3:
 
-                label = u().getString(R.string.apr)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.apr)+"-"+labelInfo[1]; break;
 
             case 4:
 
-                label = u().getString(R.string.may)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.may)+"-"+labelInfo[1]; break;
 
             case 5:
 
-                label = u().getString(R.string.jun)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.jun)+"-"+labelInfo[1]; break;
 
             case 6:
 
-                label = u().getString(R.string.jul)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.jul)+"-"+labelInfo[1]; break;
 
             case 7:
 
-                label = u().getString(R.string.aug)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.aug)+"-"+labelInfo[1]; break;
 
             case 8:
 
-                label = u().getString(R.string.sep)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.sep)+"-"+labelInfo[1]; break;
 
             case 9:
 
-                label = u().getString(R.string.oct)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.oct)+"-"+labelInfo[1]; break;
 
             case 10:
 
-                label = u().getString(R.string.nov)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.nov)+"-"+labelInfo[1]; break;
 
             case 11:
 
-                label = u().getString(R.string.dec)+"-"+labelInfo[1]; break;
+                label = getResources().getString(R.string.dec)+"-"+labelInfo[1]; break;
 
 
 

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import malayalam.calendar.malayalamcalendar.model.CalendarEvent;
 import malayalam.calendar.malayalamcalendar.util.AppState;
 
 /**
  * Tab that lists the stored events for AppState.selectedDate and lets them be shared.
  */
-public class EventsFragment extends h {
+public class EventsFragment extends Fragment {
   private CalendarDatabase eventDatabase;
   private Button shareButton;
   private TextView mTxtMonthName;
@@ -30,7 +30,7 @@ public class EventsFragment extends h {
    */
   private void displayEvents(List<CalendarEvent> events) {
     //cast the linear layout object
-    LinearLayout layout = (LinearLayout) this.d().findViewById(R.id.evntLayout);
+    LinearLayout layout = (LinearLayout) this.getActivity().findViewById(R.id.evntLayout);
     //to remove all views
     layout.removeAllViews();
     //set the event string to selected date of the day
@@ -49,10 +49,10 @@ public class EventsFragment extends h {
       labelParams.setMargins(0, 5, 0, 0);
 
       //create heading text view
-      TextView headingLabel = new TextView(this.d());
+      TextView headingLabel = new TextView(this.getActivity());
       headingLabel.setLayoutParams(labelParams);
       headingLabel.setText("Heading");
-      headingLabel.setTextColor(this.u().getColor(R.color.colorAccent));
+      headingLabel.setTextColor(this.getResources().getColor(R.color.colorAccent));
       headingLabel.setTextSize(14.0F);
 
       //create event text layout param
@@ -61,11 +61,11 @@ public class EventsFragment extends h {
       valueParams.setMargins(10, 1, 0, 0);
 
       //edit text view for event heading
-      EditText headingText = new EditText(this.d());
+      EditText headingText = new EditText(this.getActivity());
       headingText.setTypeface(MainActivity.fontTypeface);
       headingText.setLayoutParams(valueParams);
-      headingText.setTextColor(this.u().getColor(R.color.black));
-      headingText.setBackgroundColor(this.u().getColor(android.R.color.transparent));
+      headingText.setTextColor(this.getResources().getColor(R.color.black));
+      headingText.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
       headingText.setText(event.getHeading());
       // Disabled but selectable, so the text can be copied but not edited.
       headingText.setEnabled(false);
@@ -73,44 +73,44 @@ public class EventsFragment extends h {
       headingText.setTextIsSelectable(true);
 
       //heading for event description
-      TextView descriptionLabel = new TextView(this.d());
+      TextView descriptionLabel = new TextView(this.getActivity());
       descriptionLabel.setLayoutParams(labelParams);
-      descriptionLabel.setTextColor(this.u().getColor(R.color.colorAccent));
+      descriptionLabel.setTextColor(this.getResources().getColor(R.color.colorAccent));
       descriptionLabel.setTextSize(14.0F);
       descriptionLabel.setText("Event Description");
       //edit text view for event description
-      EditText descriptionText = new EditText(this.d());
+      EditText descriptionText = new EditText(this.getActivity());
       descriptionText.setLayoutParams(valueParams);
       descriptionText.setTypeface(MainActivity.fontTypeface);
       descriptionText.setText(event.getDescription());
-      descriptionText.setTextColor(this.u().getColor(R.color.black));
-      descriptionText.setBackgroundColor(this.u().getColor(android.R.color.transparent));
+      descriptionText.setTextColor(this.getResources().getColor(R.color.black));
+      descriptionText.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
       descriptionText.setEnabled(false);
       descriptionText.setTextSize(18.0F);
       descriptionText.setTextIsSelectable(true);
 
       //heading for event date
-      TextView dateLabel = new TextView(this.d());
+      TextView dateLabel = new TextView(this.getActivity());
       dateLabel.setLayoutParams(labelParams);
-      dateLabel.setTextColor(this.u().getColor(R.color.colorAccent));
+      dateLabel.setTextColor(this.getResources().getColor(R.color.colorAccent));
       dateLabel.setTextSize(14.0F);
       dateLabel.setText("Event Date");
       //edit text view for event date
-      EditText dateText = new EditText(this.d());
+      EditText dateText = new EditText(this.getActivity());
       dateText.setLayoutParams(valueParams);
       dateText.setTypeface(MainActivity.fontTypeface);
-      dateText.setTextColor(this.u().getColor(R.color.black));
-      dateText.setBackgroundColor(this.u().getColor(android.R.color.transparent));
+      dateText.setTextColor(this.getResources().getColor(R.color.black));
+      dateText.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
       dateText.setText(event.getDate());
       dateText.setEnabled(false);
       dateText.setTextSize(18.0F);
       dateText.setTextIsSelectable(true);
 
       //view for horizontal line at the end of each event
-      View divider = new View(this.d());
+      View divider = new View(this.getActivity());
       // Divider is WRAP_CONTENT wide and 1 pixel tall.
       divider.setLayoutParams(new ViewGroup.LayoutParams(-2, 1));
-      divider.setBackgroundColor(this.u().getColor(android.R.color.black));
+      divider.setBackgroundColor(this.getResources().getColor(android.R.color.black));
 
       // The order of addView calls is the on-screen order within each event block.
       layout.addView(headingLabel);
@@ -150,16 +150,16 @@ public class EventsFragment extends h {
     // AppState.shareText.
     intent.putExtra("android.intent.extra.SUBJECT", "Calendar Details" + AppState.eventDetailsText);
     intent.putExtra("android.intent.extra.TEXT", shareText);
-    a(Intent.createChooser(intent, "Choose sharing method"));
+    startActivity(Intent.createChooser(intent, "Choose sharing method"));
   }
 
   @Override
-  public void P() {
-    super.P();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToRoot is false because the fragment framework adds the returned view to the container
     // itself.
     View view = inflater.inflate(R.layout.events_tab, container, false);
@@ -171,10 +171,10 @@ public class EventsFragment extends h {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     //get the month name fest component and set it up
-    this.mTxtMonthName = (TextView) this.d().findViewById(R.id.fest_monthname);
+    this.mTxtMonthName = (TextView) this.getActivity().findViewById(R.id.fest_monthname);
     this.mTxtMonthName.setTypeface(MainActivity.fontTypeface);
     this.mTxtMonthName.setText(AppState.selectedMonthLabel);
     //load the events
@@ -187,7 +187,7 @@ public class EventsFragment extends h {
    */
   public void loadEvents() {
     try {
-      this.eventDatabase = new CalendarDatabase(this.d());
+      this.eventDatabase = new CalendarDatabase(this.getActivity());
       this.eventDatabase.openSourceDatabase();
       //get all events on the selected date
       List<CalendarEvent> events = this.eventDatabase.getEventsForDate(AppState.formatDate(AppState.selectedDate));

@@ -10,18 +10,20 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import malayalam.calendar.malayalamcalendar.util.AppState;
 
 /**
  * Tab that lists the festivals of AppState.selectedDate's month and lets them be shared.
  */
-public class FestivalFragment extends b.j.a.h {
+public class FestivalFragment extends Fragment {
   private TableLayout festivalLayout;
   private TextView monthNameView;
   private String festivalsText = "";
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.festival_tab, container, false);
     this.festivalLayout = (TableLayout) view.findViewById(R.id.festLayout);
     this.monthNameView = (TextView) view.findViewById(R.id.festival_monthname);
@@ -30,18 +32,18 @@ public class FestivalFragment extends b.j.a.h {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     this.monthNameView.setTypeface(MainActivity.fontTypeface);
     this.monthNameView.setText(AppState.selectedMonthLabel);
-    CalendarDatabase festivalDatabase = new CalendarDatabase(this.d());
+    CalendarDatabase festivalDatabase = new CalendarDatabase(this.getActivity());
     festivalDatabase.openSourceDatabase();
     Cursor festivals = festivalDatabase.queryFestivals(AppState.selectedDate);
     this.festivalsText = AppState.selectedMonthLabel + "\n";
     while (festivals.moveToNext()) {
       String date = festivals.getString(0);
       String name = festivals.getString(1);
-      TableRow row = new TableRow(this.d());
+      TableRow row = new TableRow(this.getActivity());
       row.addView(this.cell(date));
       row.addView(this.cell(name));
       this.festivalLayout.addView(row);
@@ -51,9 +53,9 @@ public class FestivalFragment extends b.j.a.h {
   }
 
   private TextView cell(String text) {
-    TextView cell = new TextView(this.d());
+    TextView cell = new TextView(this.getActivity());
     cell.setTypeface(MainActivity.fontTypeface);
-    cell.setTextColor(this.u().getColor(R.color.black));
+    cell.setTextColor(this.getResources().getColor(R.color.black));
     cell.setTextSize(18.0F);
     cell.setPadding(0, 5, 20, 5);
     cell.setText(text);
@@ -68,6 +70,6 @@ public class FestivalFragment extends b.j.a.h {
     intent.setType("text/plain");
     intent.putExtra(Intent.EXTRA_SUBJECT, "Festivals " + AppState.selectedMonthLabel);
     intent.putExtra(Intent.EXTRA_TEXT, this.festivalsText);
-    a(Intent.createChooser(intent, "Choose sharing method"));
+    startActivity(Intent.createChooser(intent, "Choose sharing method"));
   }
 }

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
@@ -24,7 +26,7 @@ import malayalam.calendar.malayalamcalendar.model.Quote;
  * Shows a random quote over either a random bundled background or an image downloaded from the
  * quote's url.
  */
-public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
+public class QuoteFragment extends Fragment implements View.OnClickListener {
     private String param1;
     private String param2;
 
@@ -78,7 +80,7 @@ public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
             int randomIndex = 0;
             // Same scheme as for quotes: with 11 ids the index is 0..10.
             randomIndex = (new Double(0 + Math.random() * (0f + backgroundIds.size()))).intValue();
-            Drawable d = u().getDrawable(backgroundIds.get(randomIndex));
+            Drawable d = getResources().getDrawable(backgroundIds.get(randomIndex));
 
             quoteBackground.setBackground(d);
         }
@@ -123,18 +125,18 @@ public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
 
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "-:: Quotes ::-");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-        a(Intent.createChooser(sharingIntent, "Choose sharing method"));
+        startActivity(Intent.createChooser(sharingIntent, "Choose sharing method"));
     }
 
 
     @Override
-    public void N() {
-        super.N();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_quote_of_the_day, container, false);
          // Each call appends the eleven ids again; since every id repeats equally often, the
          // random pick stays uniform.
@@ -157,7 +159,7 @@ public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
          quoteBackground = (FrameLayout) v.findViewById(R.id.quoteBackground);
          // openSourceDatabase copies the file from assets if absent, so it must run before the
          // first quote query.
-         quoteStore=new CalendarDatabase(d());
+         quoteStore=new CalendarDatabase(getActivity());
         quoteStore.openSourceDatabase();
 
         // pickRandomQuote sets another background right after and may replace it from a url.
@@ -167,12 +169,12 @@ public class QuoteFragment extends b.j.a.h implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional; without them both params stay null.
-        if (i() != null) {
-            param1 = i().getString("param1");
-            param2 = i().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
