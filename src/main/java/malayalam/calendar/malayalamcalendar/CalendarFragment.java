@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -660,14 +663,14 @@ public class CalendarFragment extends Fragment {
 
         try {
 
-            c.b.a.q queue = c.b.a.a.n.a(getActivity());
+            RequestQueue queue = Volley.newRequestQueue(getActivity());
 
-            c.b.a.p stringRequest = createHistoryRequest();
+            StringRequest stringRequest = createHistoryRequest();
 
             // the history text is always fetched fresh
-            stringRequest.a(false);
+            stringRequest.setShouldCache(false);
 
-            queue.a(stringRequest);
+            queue.add(stringRequest);
 
 
 
@@ -699,9 +702,9 @@ public class CalendarFragment extends Fragment {
 
 
 
-    private c.b.a.a.m createHistoryRequest(){
+    private StringRequest createHistoryRequest(){
 
-        c.b.a.a.m stringRequest = null;
+        StringRequest stringRequest = null;
 
 
 
@@ -731,7 +734,7 @@ public class CalendarFragment extends Fragment {
 
             System.out.println("==> ** history url "+extendedURL);
 
-            stringRequest = new c.b.a.a.m(extendedURL,
+            stringRequest = new StringRequest(extendedURL,
 
                     new ResponseListener(this), new ErrorListener(this));
 

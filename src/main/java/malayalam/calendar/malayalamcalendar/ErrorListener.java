@@ -1,12 +1,12 @@
 package malayalam.calendar.malayalamcalendar;
 
-import c.b.a.r;
-import c.b.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback with an empty body, so a failure leaves the history view as it was.
  */
-class ErrorListener implements r.a_2 {
+class ErrorListener implements Response.ErrorListener {
    final CalendarFragment fragment;
 
    ErrorListener(CalendarFragment fragment) {
@@ -14,6 +14,6 @@ class ErrorListener implements r.a_2 {
    }
 
    @Override
-   public void a(w error) {
+   public void onErrorResponse(VolleyError error) {
    }
 }

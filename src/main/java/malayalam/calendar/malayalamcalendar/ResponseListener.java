@@ -1,8 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
-import c.b.a.r;
+import com.android.volley.Response;
 
-class ResponseListener implements r.b_2<String> {
+class ResponseListener implements Response.Listener<String> {
    final CalendarFragment fragment;
 
    ResponseListener(CalendarFragment fragment) {
@@ -10,7 +10,7 @@ class ResponseListener implements r.b_2<String> {
    }
 
    @Override
-   public void a(String response) {
+   public void onResponse(String response) {
       System.out.println("==> ** response " + response);
       // The raw response string goes into the history view unchanged and is also printed.
       this.fragment.historyDataView.setText(response);
