@@ -1,10 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
 import android.view.View;
-import android.widget.DatePicker;
-import android.widget.EditText;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 class AddEventClickListener implements View.OnClickListener {
   final CalendarFragment fragment;
@@ -18,20 +16,20 @@ class AddEventClickListener implements View.OnClickListener {
 
     try {
       // An exception while building the dialog is printed, and the click then shows nothing.
-      l.a_2 builder = new l.a_2(this.fragment.getActivity());
-      builder.e("Event Creater");
-      builder.a(R.layout.dialog_customview, true);
-      builder.d("save");
-      builder.b("cancel");
-      builder.b(new EventSaveListener(this));
-      l dialog = builder.a();
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(this.fragment.getActivity());
+      builder.title("Event Creater");
+      builder.customView(R.layout.dialog_customview, true);
+      builder.positiveText("save");
+      builder.negativeText("cancel");
+      builder.onPositive(new EventSaveListener(this));
+      MaterialDialog dialog = builder.build();
       // These fields are stored on the fragment because EventSaveListener reads them from there
       // when save is pressed.
-      this.fragment.firstEditText = (EditText) dialog.d().findViewById(R.id.heading);
+      this.fragment.firstEditText = dialog.getCustomView().findViewById(R.id.heading);
       this.fragment.firstEditText.setTypeface(MainActivity.fontTypeface);
-      this.fragment.secondEditText = (EditText) dialog.d().findViewById(R.id.eventdesc);
+      this.fragment.secondEditText = dialog.getCustomView().findViewById(R.id.eventdesc);
       this.fragment.secondEditText.setTypeface(MainActivity.fontTypeface);
-      this.fragment.datePicker = (DatePicker) dialog.d().findViewById(R.id.eventDate);
+      this.fragment.datePicker = dialog.getCustomView().findViewById(R.id.eventDate);
       dialog.show();
     } catch(Exception e) {
       e.printStackTrace();

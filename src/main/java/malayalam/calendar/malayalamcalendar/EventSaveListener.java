@@ -2,8 +2,8 @@ package malayalam.calendar.malayalamcalendar;
 
 import java.util.Calendar;
 
-import c.a.a.c_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import malayalam.calendar.malayalamcalendar.model.CalendarEvent;
 import malayalam.calendar.malayalamcalendar.util.AppState;
 
@@ -11,7 +11,7 @@ import malayalam.calendar.malayalamcalendar.util.AppState;
  * Save handler of the add-event dialog. It turns the picked date and the two text fields into an
  * event and passes it to the fragment.
  */
-class EventSaveListener implements l.j {
+class EventSaveListener implements MaterialDialog.SingleButtonCallback {
   final AddEventClickListener owner;
 
   EventSaveListener(AddEventClickListener owner) {
@@ -19,7 +19,7 @@ class EventSaveListener implements l.j {
   }
 
   @Override
-  public void a(l dialog, c_2 action) {
+  public void onClick(MaterialDialog dialog, DialogAction action) {
     Calendar calendar = Calendar.getInstance();
     // build the picked date as yyyy-MM-dd
     String yearPart = this.owner.fragment.datePicker.getYear() + "-";

@@ -1,9 +1,12 @@
 package malayalam.calendar.malayalamcalendar;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Dismisses the dialog first, then hands control to the activity's rateApp.
  */
-class ExitDialogListener implements c.a.a.l.j {
+class ExitDialogListener implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
 
     ExitDialogListener(MainActivity activity) {
@@ -11,7 +14,7 @@ class ExitDialogListener implements c.a.a.l.j {
     }
 
     @Override
-    public void a(c.a.a.l dialog, c.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         this.activity.rateApp();
     }

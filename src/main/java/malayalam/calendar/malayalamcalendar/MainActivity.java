@@ -13,7 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import libs.mjn.prettydialog.PrettyDialog;
 import malayalam.calendar.malayalamcalendar.receiever.ConnectivityReceiver;
 import malayalam.calendar.malayalamcalendar.util.AppState;
@@ -87,13 +88,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void showRateDialog() {
-        new l.a_2(this)
-                .e("Do you like " + getString(R.string.app_name) + "? Rate us")
-                .d("Rate")
-                .b("More apps")
-                .b(new ExitDialogListener(this))
-                .a(new SaveDoneListener(this))
-                .a()
+        new MaterialDialog.Builder(this)
+                .title("Do you like " + getString(R.string.app_name) + "? Rate us")
+                .positiveText("Rate")
+                .negativeText("More apps")
+                .onPositive(new ExitDialogListener(this))
+                .onNegative(new SaveDoneListener(this))
+                .build()
                 .show();
     }
 

@@ -1,9 +1,9 @@
 package malayalam.calendar.malayalamcalendar;
 
-import c.a.a.c_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class SaveDoneListener implements l.j {
+class SaveDoneListener implements MaterialDialog.SingleButtonCallback {
    final MainActivity activity;
 
    SaveDoneListener(MainActivity activity) {
@@ -11,7 +11,7 @@ class SaveDoneListener implements l.j {
    }
 
    @Override
-   public void a(l dialog, c_2 action) {
+   public void onClick(MaterialDialog dialog, DialogAction action) {
       // Dismisses the dialog before opening the developer page.
       dialog.dismiss();
       this.activity.openDeveloperPage();

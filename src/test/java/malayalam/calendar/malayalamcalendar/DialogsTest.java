@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import libs.mjn.prettydialog.PrettyDialog;
 import malayalam.calendar.malayalamcalendar.util.AppState;
 
@@ -60,7 +61,7 @@ public class DialogsTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         activity.viewPager.setCurrentItem(0);
         idle();
-        l first = (l) ShadowDialog.getLatestDialog();
+        MaterialDialog first = (MaterialDialog) ShadowDialog.getLatestDialog();
         first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(Uri.parse(activity.getString(R.string.developer_page)), startedIntent().getData());
@@ -68,7 +69,7 @@ public class DialogsTest extends AppTestBase {
         activity.viewPager.setCurrentItem(1);
         activity.viewPager.setCurrentItem(0);
         idle();
-        l second = (l) ShadowDialog.getLatestDialog();
+        MaterialDialog second = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(second != first && second.isShowing());
         second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import malayalam.calendar.malayalamcalendar.model.CalendarEvent;
 import malayalam.calendar.malayalamcalendar.util.AppState;
 
@@ -65,7 +66,7 @@ public class TabsTest extends AppTestBase {
         MainActivity activity = launch();
         activity.findViewById(R.id.fab).performClick();
         idle();
-        l dialog = (l) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.heading)).setText("Vishu sadya");
         ((EditText) dialog.findViewById(R.id.eventdesc)).setText("At home");

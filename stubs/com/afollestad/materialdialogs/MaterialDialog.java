@@ -1,6 +1,6 @@
-// Stand-in: a small dialog library under the short names the app calls, built on the framework's
-// AlertDialog (the served Java version of that library needs the old support library).
-package c.a.a;
+// Stand-in: a small dialog library, built on the framework's AlertDialog (the served Java version of
+// that library needs the old support library).
+package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,40 +9,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
-public class l extends AlertDialog {
+public class MaterialDialog extends AlertDialog {
     private View customView;
 
-    l(Context context) {
+    MaterialDialog(Context context) {
         super(context);
     }
 
     /** The custom view, inflated when the dialog is built. */
-    public View d() {
+    public View getCustomView() {
         return customView;
     }
 
     /** Called when a button is pressed. */
-    public interface j {
-        void a(l dialog, c_2 which);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    public static class a_2 {
-        private final l dialog;
+    public static class Builder {
+        private final MaterialDialog dialog;
         private CharSequence positiveText;
         private CharSequence negativeText;
-        private j positiveCallback;
-        private j negativeCallback;
+        private SingleButtonCallback positiveCallback;
+        private SingleButtonCallback negativeCallback;
 
-        public a_2(Context context) {
-            dialog = new l(context);
+        public Builder(Context context) {
+            dialog = new MaterialDialog(context);
         }
 
-        public a_2 e(CharSequence title) {
+        public Builder title(CharSequence title) {
             dialog.setTitle(title);
             return this;
         }
 
-        public a_2 a(int layoutRes, boolean wrapInScrollView) {
+        public Builder customView(int layoutRes, boolean wrapInScrollView) {
             View view = LayoutInflater.from(dialog.getContext()).inflate(layoutRes, null);
             dialog.customView = view;
             if (wrapInScrollView) {
@@ -54,39 +54,39 @@ public class l extends AlertDialog {
             return this;
         }
 
-        public a_2 d(CharSequence positiveText) {
+        public Builder positiveText(CharSequence positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public a_2 b(CharSequence negativeText) {
+        public Builder negativeText(CharSequence negativeText) {
             this.negativeText = negativeText;
             return this;
         }
 
         /** The callback of the positive button. */
-        public a_2 b(j callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             this.positiveCallback = callback;
             return this;
         }
 
         /** The callback of the negative button. */
-        public a_2 a(j callback) {
+        public Builder onNegative(SingleButtonCallback callback) {
             this.negativeCallback = callback;
             return this;
         }
 
-        public l a() {
-            button(BUTTON_POSITIVE, positiveText, positiveCallback, c_2.POSITIVE);
-            button(BUTTON_NEGATIVE, negativeText, negativeCallback, c_2.NEGATIVE);
+        public MaterialDialog build() {
+            button(BUTTON_POSITIVE, positiveText, positiveCallback, DialogAction.POSITIVE);
+            button(BUTTON_NEGATIVE, negativeText, negativeCallback, DialogAction.NEGATIVE);
             return dialog;
         }
 
-        private void button(int which, CharSequence text, j callback, c_2 action) {
+        private void button(int which, CharSequence text, SingleButtonCallback callback, DialogAction action) {
             if (text != null) {
                 dialog.setButton(which, text, (DialogInterface di, int w) -> {
                     if (callback != null) {
-                        callback.a(dialog, action);
+                        callback.onClick(dialog, action);
                     }
                 });
             }
