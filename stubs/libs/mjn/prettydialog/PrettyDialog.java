@@ -33,31 +33,31 @@ public class PrettyDialog extends Dialog {
         setContentView(content);
     }
 
-    public PrettyDialog b(String text) {
+    public PrettyDialog setTitle(String text) {
         title.setText(text);
         return this;
     }
 
-    public PrettyDialog a(String text) {
+    public PrettyDialog setMessage(String text) {
         message.setText(text);
         return this;
     }
 
     /** The icon, tinted, calls the callback when tapped. */
-    public PrettyDialog a(int iconRes, int tintColorRes, h callback) {
+    public PrettyDialog setIcon(int iconRes, int tintColorRes, PrettyDialogCallback callback) {
         icon.setImageResource(iconRes);
         icon.setImageTintList(ColorStateList.valueOf(getContext().getColor(tintColorRes)));
-        icon.setOnClickListener(v -> callback.a());
+        icon.setOnClickListener(v -> callback.onClick());
         return this;
     }
 
     /** Adds a button that calls the callback when pressed. */
-    public PrettyDialog a(String text, int textColorRes, int backgroundColorRes, h callback) {
+    public PrettyDialog addButton(String text, int textColorRes, int backgroundColorRes, PrettyDialogCallback callback) {
         Button button = new Button(getContext());
         button.setText(text);
         button.setTextColor(getContext().getColor(textColorRes));
         button.setBackgroundColor(getContext().getColor(backgroundColorRes));
-        button.setOnClickListener(v -> callback.a());
+        button.setOnClickListener(v -> callback.onClick());
         content.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         return this;

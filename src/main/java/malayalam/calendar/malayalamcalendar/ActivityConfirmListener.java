@@ -1,8 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
-import libs.mjn.prettydialog.h;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-class ActivityConfirmListener implements h {
+class ActivityConfirmListener implements PrettyDialogCallback {
    final MainActivity activity;
 
    ActivityConfirmListener(MainActivity activity) {
@@ -10,7 +10,7 @@ class ActivityConfirmListener implements h {
    }
 
    @Override
-   public void a() {
+   public void onClick() {
       this.activity.dialog.dismiss();
 
       // The dialog is already dismissed. Any exception from showInterstitial is printed and

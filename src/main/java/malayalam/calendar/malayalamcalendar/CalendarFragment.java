@@ -570,11 +570,11 @@ public class CalendarFragment extends Fragment {
 
         PrettyDialog pDialog = new PrettyDialog(getActivity());
 
-        pDialog.b(titleText);
+        pDialog.setTitle(titleText);
 
-        pDialog.a(bodyText);
+        pDialog.setMessage(bodyText);
 
-        pDialog.a(R.drawable.megaphone,R.color.pdlg_color_green, new DialogCancelListener2(this));
+        pDialog.setIcon(R.drawable.megaphone,R.color.pdlg_color_green, new DialogCancelListener2(this));
 
 
 
@@ -586,7 +586,7 @@ public class CalendarFragment extends Fragment {
 
             String cancelText = "Cancel";
 
-            dialog.a(cancelText, R.color.pdlg_color_white, R.color.pdlg_color_gray, new DialogConfirmListener(this));
+            dialog.addButton(cancelText, R.color.pdlg_color_white, R.color.pdlg_color_gray, new DialogConfirmListener(this));
 
 
 
@@ -594,7 +594,7 @@ public class CalendarFragment extends Fragment {
 
 
 
-        dialog.a(okayText, R.color.pdlg_color_white, R.color.pdlg_color_green, new DialogRetryListener(this));
+        dialog.addButton(okayText, R.color.pdlg_color_white, R.color.pdlg_color_green, new DialogRetryListener(this));
 
 
         // With back-press and outside touches disabled, the dialog can only be left through one of

@@ -1,11 +1,11 @@
 package malayalam.calendar.malayalamcalendar;
 
-import libs.mjn.prettydialog.h;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
 /**
  * Button callback whose a() has an empty body, so it takes no action.
  */
-class DialogCancelListener2 implements h {
+class DialogCancelListener2 implements PrettyDialogCallback {
    final CalendarFragment fragment;
 
    DialogCancelListener2(CalendarFragment fragment) {
@@ -13,6 +13,6 @@ class DialogCancelListener2 implements h {
    }
 
    @Override
-   public void a() {
+   public void onClick() {
    }
 }

@@ -1,8 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
-import libs.mjn.prettydialog.h;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-class DialogConfirmListener implements h {
+class DialogConfirmListener implements PrettyDialogCallback {
    final CalendarFragment fragment;
 
    DialogConfirmListener(CalendarFragment fragment) {
@@ -10,7 +10,7 @@ class DialogConfirmListener implements h {
    }
 
    @Override
-   public void a() {
+   public void onClick() {
       // Closes the fragment's dialog first, then switches the calendar mode.
       this.fragment.dialog.dismiss();
       this.fragment.switchCalendarMode();

@@ -1,8 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
-import libs.mjn.prettydialog.h;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-class DialogRetryListener implements h {
+class DialogRetryListener implements PrettyDialogCallback {
    final CalendarFragment fragment;
 
    DialogRetryListener(CalendarFragment fragment) {
@@ -10,7 +10,7 @@ class DialogRetryListener implements h {
    }
 
    @Override
-   public void a() {
+   public void onClick() {
       this.fragment.dialog.dismiss();
 
       // An exception from onAdClosed is only printed. The dialog stays dismissed either way.

@@ -65,11 +65,11 @@ public class MainActivity extends AppCompatActivity {
         }
         AppState.adShown = true;
         dialog = new PrettyDialog(this);
-        dialog.b(getString(R.string.adTitle));
-        dialog.a(getString(R.string.loadingAd));
-        dialog.a(R.drawable.megaphone, R.color.pdlg_color_green, new NoOpDialogListener(this));
-        dialog.a("Cancel", R.color.pdlg_color_white, R.color.pdlg_color_gray, new PrettyDialogOkListener(this));
-        dialog.a(getString(R.string.okay), R.color.pdlg_color_white, R.color.pdlg_color_green,
+        dialog.setTitle(getString(R.string.adTitle));
+        dialog.setMessage(getString(R.string.loadingAd));
+        dialog.setIcon(R.drawable.megaphone, R.color.pdlg_color_green, new NoOpDialogListener(this));
+        dialog.addButton("Cancel", R.color.pdlg_color_white, R.color.pdlg_color_gray, new PrettyDialogOkListener(this));
+        dialog.addButton(getString(R.string.okay), R.color.pdlg_color_white, R.color.pdlg_color_green,
                 new ActivityConfirmListener(this));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

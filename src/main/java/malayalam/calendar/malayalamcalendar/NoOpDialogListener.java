@@ -1,8 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
-import libs.mjn.prettydialog.h;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-class NoOpDialogListener implements h {
+class NoOpDialogListener implements PrettyDialogCallback {
     final MainActivity activity;
 
     NoOpDialogListener(MainActivity activity) {
@@ -13,6 +13,6 @@ class NoOpDialogListener implements h {
      * Does nothing when invoked, so the dialog and activity stay unchanged.
      */
     @Override
-    public void a() {
+    public void onClick() {
     }
 }

@@ -1,8 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
-import libs.mjn.prettydialog.h;
+import libs.mjn.prettydialog.PrettyDialogCallback;
 
-class PrettyDialogOkListener implements h {
+class PrettyDialogOkListener implements PrettyDialogCallback {
     final MainActivity activity;
 
     PrettyDialogOkListener(MainActivity activity) {
@@ -13,7 +13,7 @@ class PrettyDialogOkListener implements h {
      * Dismisses the activity's dialog before resetting the ad state.
      */
     @Override
-    public void a() {
+    public void onClick() {
         this.activity.dialog.dismiss();
         this.activity.resetAdState();
     }
