@@ -1,6 +1,8 @@
 package malayalam.calendar.malayalamcalendar;
 
-class ActivityAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class ActivityAdListener extends AdListener {
    final MainActivity activity;
 
    ActivityAdListener(MainActivity activity) {
@@ -8,8 +10,8 @@ class ActivityAdListener extends com.google.android.gms.ads.a_2 {
    }
 
    @Override
-   public void d() {
-      // Forwards the ad callback d() to the activity's showAdIfLoaded.
+   public void onAdLoaded() {
+      // Forwards the ad callback onAdLoaded() to the activity's showAdIfLoaded.
       this.activity.showAdIfLoaded();
    }
 }

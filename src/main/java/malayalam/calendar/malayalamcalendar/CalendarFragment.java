@@ -25,6 +25,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DateFormat;
@@ -70,7 +72,7 @@ public class CalendarFragment extends Fragment {
 
     private Button rateButton;
 
-    private com.google.android.gms.ads.g adView;
+    private InterstitialAd interstitialAd;
 
     PrettyDialog dialog;
 
@@ -643,7 +645,7 @@ public class CalendarFragment extends Fragment {
 
     final void showAdIfLoaded(){
 
-        if(adView.b()){
+        if(interstitialAd.isLoaded()){
 
             boolean adActive = AppState.adCounter() >= AppState.adStateNone;
 
@@ -846,35 +848,35 @@ public class CalendarFragment extends Fragment {
 
         }
 
-        com.google.android.gms.ads.c_2.a_2 adRequestBuilder = new com.google.android.gms.ads.c_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         // test devices
-        adRequestBuilder.b("0DBBCEDF96AEF1DE75BE0CF6D6E2AF08");
-        adRequestBuilder.b("A1658DC580D32EBE47FB9CE13A48DE41");
-        adRequestBuilder.b("14326FF251EA83D8D33682F679DCBF92");
-        adRequestBuilder.b("B3C6D67E1EF3F80653DD2669CC79195A");
-        adRequestBuilder.b("5B390DC2CBD8B02959DBAD8424456EDC");
+        adRequestBuilder.addTestDevice("0DBBCEDF96AEF1DE75BE0CF6D6E2AF08");
+        adRequestBuilder.addTestDevice("A1658DC580D32EBE47FB9CE13A48DE41");
+        adRequestBuilder.addTestDevice("14326FF251EA83D8D33682F679DCBF92");
+        adRequestBuilder.addTestDevice("B3C6D67E1EF3F80653DD2669CC79195A");
+        adRequestBuilder.addTestDevice("5B390DC2CBD8B02959DBAD8424456EDC");
 
 
         // Create ad request.
 
-        com.google.android.gms.ads.c_2 adRequest = adRequestBuilder.a();
+        AdRequest adRequest = adRequestBuilder.build();
 
 
 
-        // Every load replaces adView with a new instance, so later calls on adView act on the most
-        // recent one.
-        adView = new com.google.android.gms.ads.g(getActivity());
+        // Every load replaces interstitialAd with a new instance, so later calls on it act on the
+        // most recent one.
+        interstitialAd = new InterstitialAd(getActivity());
 
-        adView.a(getString(R.string.ibanner_id));
+        interstitialAd.setAdUnitId(getString(R.string.ibanner_id));
 
 
 
-        adView.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         // Set an AdListener.
 
-        adView.a(new AdCloseListener(this));
+        interstitialAd.setAdListener(new FragmentAdListener(this));
 
     }
 
@@ -954,7 +956,7 @@ public class CalendarFragment extends Fragment {
 
         try{
 
-            adView.c();
+            interstitialAd.show();
 
             // Any state other than shown forces a pending reset. A shown state keeps whatever
             // adResetPending already held.

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import libs.mjn.prettydialog.PrettyDialog;
 import malayalam.calendar.malayalamcalendar.receiever.ConnectivityReceiver;
@@ -30,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     TabsAdapter pagerAdapter;
     SharedPreferences prefs;
     PrettyDialog dialog;
-    private com.google.android.gms.ads.g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,14 +55,14 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         AppState.adLoading = true;
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a(getString(R.string.ibanner_id));
-        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
-        interstitialAd.a(new ActivityAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ibanner_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new ActivityAdListener(this));
     }
 
     void showAdIfLoaded() {
-        if (!interstitialAd.b()) {
+        if (!interstitialAd.isLoaded()) {
             return;
         }
         AppState.adShown = true;
@@ -78,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void showInterstitial() {
-        interstitialAd.c();
+        interstitialAd.show();
     }
 
     /** Ends the ad break: taps are counted anew. */
