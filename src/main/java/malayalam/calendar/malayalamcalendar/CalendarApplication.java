@@ -2,7 +2,7 @@ package malayalam.calendar.malayalamcalendar;
 
 import android.app.Application;
 
-import com.onesignal.Kb;
+import com.onesignal.OneSignal;
 
 public class CalendarApplication extends Application {
     private static CalendarApplication instance;
@@ -12,14 +12,14 @@ public class CalendarApplication extends Application {
     }
 
     private void initOneSignal() {
-        Kb.a(Kb.k.VERBOSE, Kb.k.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
         // OneSignal Initialization
-        Kb.a(Kb.n.Notification);
-        Kb.b_2 builder = Kb.d(this);
-        builder.a(Kb.n.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.setInFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
     }
 

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
-import com.onesignal.Kb;
+import com.onesignal.OneSignal;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class CalendarTabTest extends AppTestBase {
         assertTrue(text(activity, R.id.sun_times).startsWith("സൂര്യോദയം: 06:"));
         assertEquals(View.GONE, activity.findViewById(R.id.festiveLayout).getVisibility());
         // the push stand-in was set up by CalendarApplication
-        assertSame(RuntimeEnvironment.getApplication(), Kb.initialized.context);
+        assertSame(RuntimeEnvironment.getApplication(), OneSignal.initialized.context);
     }
 
     @Test
