@@ -1,6 +1,6 @@
 // Stand-in: a small month-calendar view in place of the app's own copy of that library (the served
-// version neither reads data.MonthDays nor has these member names). It draws a month grid with
-// today, the selected day, a dot per event and the MonthDays holidays in red.
+// version does not read data.MonthDays). It draws a month grid with today, the selected day, a dot
+// per event and the MonthDays holidays in red.
 package com.github.sundeepk.compactcalendarview;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.sundeepk.compactcalendarview.data.MonthDays;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -24,17 +25,17 @@ import java.util.TreeMap;
 
 public class CompactCalendarView extends View {
     /** Day taps and month changes. */
-    public interface b_2 {
-        void a(Date dateClicked);
+    public interface CompactCalendarViewListener {
+        void onDayClick(Date dateClicked);
 
-        void b(Date firstDayOfNewMonth);
+        void onMonthScroll(Date firstDayOfNewMonth);
     }
 
-    /** The ends of the show (a) and hide (b) animations. */
-    public interface a_2 {
-        void a();
+    /** The ends of the show and hide animations. */
+    public interface CompactCalendarAnimationListener {
+        void onOpened();
 
-        void b();
+        void onClosed();
     }
 
     private static final int HOLIDAY_COLOR = Color.rgb(211, 47, 47);
@@ -42,7 +43,7 @@ public class CompactCalendarView extends View {
     private static final int TODAY_COLOR = Color.rgb(207, 216, 220);
     private static final int MAX_DOTS = 3;
 
-    private final Map<String, List<com.github.sundeepk.compactcalendarview.b.a_2>> events = new TreeMap<>();
+    private final Map<String, List<Event>> events = new TreeMap<>();
     private final Calendar month = Calendar.getInstance();
     private final Calendar selected = Calendar.getInstance();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -52,8 +53,8 @@ public class CompactCalendarView extends View {
     private String[] dayColumnNames;
     private boolean weekOnly;
     private boolean animating;
-    private b_2 listener;
-    private a_2 animationListener;
+    private CompactCalendarViewListener listener;
+    private CompactCalendarAnimationListener animationListener;
 
     public CompactCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,18 +93,18 @@ public class CompactCalendarView extends View {
         return startOfDay(month).getTime();
     }
 
-    public void setListener(b_2 listener) {
+    public void setListener(CompactCalendarViewListener listener) {
         this.listener = listener;
     }
 
-    public void setAnimationListener(a_2 animationListener) {
+    public void setAnimationListener(CompactCalendarAnimationListener animationListener) {
         this.animationListener = animationListener;
     }
 
     /** Adds an event; redraws when asked. */
-    public void a(com.github.sundeepk.compactcalendarview.b.a_2 event, boolean invalidate) {
+    public void addEvent(Event event, boolean invalidate) {
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(event.c());
+        day.setTimeInMillis(event.getTimeInMillis());
         events.computeIfAbsent(key(day), k -> new ArrayList<>()).add(event);
         if (invalidate) {
             invalidate();
@@ -111,23 +112,23 @@ public class CompactCalendarView extends View {
     }
 
     /** The day's events, an empty list when it has none. */
-    public List<com.github.sundeepk.compactcalendarview.b.a_2> a(Date date) {
-        return a(date.getTime());
+    public List<Event> getEvents(Date date) {
+        return getEvents(date.getTime());
     }
 
-    public List<com.github.sundeepk.compactcalendarview.b.a_2> a(long timeInMillis) {
+    public List<Event> getEvents(long timeInMillis) {
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(timeInMillis);
         return new ArrayList<>(events.getOrDefault(key(day), new ArrayList<>()));
     }
 
     /** The events of the date's month. */
-    public List<com.github.sundeepk.compactcalendarview.b.a_2> b(Date date) {
+    public List<Event> getEventsForMonth(Date date) {
         Calendar day = Calendar.getInstance();
         day.setTime(date);
         String monthKey = key(day).substring(0, 7);
-        List<com.github.sundeepk.compactcalendarview.b.a_2> monthEvents = new ArrayList<>();
-        for (Map.Entry<String, List<com.github.sundeepk.compactcalendarview.b.a_2>> entry : events.entrySet()) {
+        List<Event> monthEvents = new ArrayList<>();
+        for (Map.Entry<String, List<Event>> entry : events.entrySet()) {
             if (entry.getKey().startsWith(monthKey)) {
                 monthEvents.addAll(entry.getValue());
             }
@@ -136,41 +137,41 @@ public class CompactCalendarView extends View {
     }
 
     /** Shows the previous month. */
-    public void f() {
+    public void showPreviousMonth() {
         scrollMonth(-1);
     }
 
     /** Shows the next month. */
-    public void g() {
+    public void showNextMonth() {
         scrollMonth(1);
     }
 
     /** Hides the grid with an animation. */
-    public void a() {
+    public void hideCalendarWithAnimation() {
         animateGrid(false);
     }
 
     /** Shows the grid with an animation. */
-    public void d() {
+    public void showCalendarWithAnimation() {
         animateGrid(true);
     }
 
     /** Collapses the grid to the selected day's week. */
-    public void b() {
+    public void hideCalendar() {
         weekOnly = true;
         requestLayout();
         invalidate();
     }
 
     /** Expands the grid to the whole month. */
-    public void e() {
+    public void showCalendar() {
         weekOnly = false;
         requestLayout();
         invalidate();
     }
 
     /** Whether an animation runs. */
-    public boolean c() {
+    public boolean isAnimating() {
         return animating;
     }
 
@@ -179,7 +180,7 @@ public class CompactCalendarView extends View {
         selected.setTime(month.getTime());
         invalidate();
         if (listener != null) {
-            listener.b(getFirstDayOfCurrentMonth());
+            listener.onMonthScroll(getFirstDayOfCurrentMonth());
         }
     }
 
@@ -195,9 +196,9 @@ public class CompactCalendarView extends View {
             }
             if (animationListener != null) {
                 if (show) {
-                    animationListener.a();
+                    animationListener.onOpened();
                 } else {
-                    animationListener.b();
+                    animationListener.onClosed();
                 }
             }
         });
@@ -238,7 +239,7 @@ public class CompactCalendarView extends View {
                 invalidate();
                 performClick();
                 if (listener != null) {
-                    listener.a(startOfDay(selected).getTime());
+                    listener.onDayClick(startOfDay(selected).getTime());
                 }
             }
         }
@@ -283,7 +284,7 @@ public class CompactCalendarView extends View {
     }
 
     /** A dot per event in its colour, ringed in grey so that white shows. */
-    private void drawDots(Canvas canvas, List<com.github.sundeepk.compactcalendarview.b.a_2> dayEvents, float x, float y,
+    private void drawDots(Canvas canvas, List<Event> dayEvents, float x, float y,
             float rowHeight) {
         if (dayEvents == null) {
             return;
@@ -294,7 +295,7 @@ public class CompactCalendarView extends View {
             float dotX = x + (i - (count - 1) / 2f) * radius * 3;
             paint.setColor(Color.GRAY);
             canvas.drawCircle(dotX, y, radius + 1, paint);
-            paint.setColor(dayEvents.get(i).a());
+            paint.setColor(dayEvents.get(i).getColor());
             canvas.drawCircle(dotX, y, radius, paint);
         }
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -15,7 +16,7 @@ import malayalam.calendar.malayalamcalendar.util.AppState;
  * Day-click handlers for the compact calendar. They update the month label, the selected date and
  * the shared events list.
  */
-class CalendarDateListener implements CompactCalendarView.b_2 {
+class CalendarDateListener implements CompactCalendarView.CompactCalendarViewListener {
   final CalendarFragment fragment;
   final List events;
   final ArrayAdapter adapter;
@@ -27,7 +28,7 @@ class CalendarDateListener implements CompactCalendarView.b_2 {
   }
 
   @Override
-  public void a(Date dateClicked) {
+  public void onDayClick(Date dateClicked) {
     // Single-click path: it sets selectedDate, then calls showDayDetails, then requestHistory.
     AppState.daySelectCount++;
     fragment.tryLoadAd();
@@ -46,26 +47,26 @@ class CalendarDateListener implements CompactCalendarView.b_2 {
   }
 
   @Override
-  public void b(Date dateLongClicked) {
+  public void onMonthScroll(Date dateLongClicked) {
     // Long-click path: it fills the list from the calendar's events for that day.
     AppState.dayClickCount++;
     fragment.tryLoadAd();
     fragment.monthNameView.setText(fragment.monthYearFormat.format(dateLongClicked));
     fragment.updateMonthLabel();
 
-    List<com.github.sundeepk.compactcalendarview.b.a_2> eventsForDate = fragment.calendarView.a(dateLongClicked);
+    List<Event> eventsForDate = fragment.calendarView.getEvents(dateLongClicked);
     Log.d("MainActivity", "inside onclick " + fragment.dateTimeFormat.format(dateLongClicked));
     // A null result leaves the previous list contents in place.
     if (eventsForDate != null) {
       Log.d("MainActivity", eventsForDate.toString());
       // The list is cleared first so that only this day's entries remain. Each entry is added as
-      // the text of tempEvent.b().
+      // the text of tempEvent.getData().
       events.clear();
       //get events of that particular day and purge those into the list view
-      Iterator<com.github.sundeepk.compactcalendarview.b.a_2> eventIterator = eventsForDate.iterator();
+      Iterator<Event> eventIterator = eventsForDate.iterator();
       while (eventIterator.hasNext()) {
-        com.github.sundeepk.compactcalendarview.b.a_2 tempEvent = eventIterator.next();
-        events.add(tempEvent.b().toString());
+        Event tempEvent = eventIterator.next();
+        events.add(tempEvent.getData().toString());
       }
       adapter.notifyDataSetChanged();
     }

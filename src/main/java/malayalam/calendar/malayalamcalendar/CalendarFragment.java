@@ -25,6 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -129,7 +130,7 @@ public class CalendarFragment extends Fragment {
 
                     long dateInMillis = calendar.getTimeInMillis();
 
-                    List<com.github.sundeepk.compactcalendarview.b.a_2> eventsAlreadyExists = calendarView.a(dateInMillis);
+                    List<Event> eventsAlreadyExists = calendarView.getEvents(dateInMillis);
 
                     boolean eventExists = false;
 
@@ -137,7 +138,7 @@ public class CalendarFragment extends Fragment {
 
                         // The duplicate check is exact and case-sensitive, so the same text on the
                         // same day is added only once. Text differing only in case is added again.
-                        if(eventsAlreadyExists.get(i).b().toString().compareTo(eventDetails) == 0){
+                        if(eventsAlreadyExists.get(i).getData().toString().compareTo(eventDetails) == 0){
 
                             eventExists = true;
 
@@ -151,9 +152,9 @@ public class CalendarFragment extends Fragment {
 
                     if(!eventExists) {
 
-                        com.github.sundeepk.compactcalendarview.b.a_2 calendarEvent = new com.github.sundeepk.compactcalendarview.b.a_2(Color.argb(255, 68, 255, 65), dateInMillis, eventDetails);
+                        Event calendarEvent = new Event(Color.argb(255, 68, 255, 65), dateInMillis, eventDetails);
 
-                        calendarView.a(calendarEvent,true);
+                        calendarView.addEvent(calendarEvent,true);
 
                     }
 
@@ -182,12 +183,12 @@ public class CalendarFragment extends Fragment {
         calendar.set(Calendar.MONTH, Calendar.AUGUST);
 
         List<String> dateTimeMonth = new ArrayList<>();
-        for(com.github.sundeepk.compactcalendarview.b.a_2 hack : compactCalendarView.b(new Date())){
-            dateTimeMonth.add(dateTimeFormat.format(hack.c()));
+        for(Event hack : compactCalendarView.getEventsForMonth(new Date())){
+            dateTimeMonth.add(dateTimeFormat.format(hack.getTimeInMillis()));
         }
 
         Log.d("MainActivity", "Events for Aug with simple date formatter: " + dateTimeMonth);
-        Log.d("MainActivity", "Events for Aug month using default local and timezone: " + compactCalendarView.b(calendar.getTime()));
+        Log.d("MainActivity", "Events for Aug month using default local and timezone: " + compactCalendarView.getEventsForMonth(calendar.getTime()));
 
     }
 
@@ -876,7 +877,7 @@ public class CalendarFragment extends Fragment {
 
         // Set an AdListener.
 
-        interstitialAd.setAdListener(new FragmentAdListener(this));
+        interstitialAd.setAdListener(new AdLoadListener(this));
 
     }
 
@@ -1282,7 +1283,7 @@ public class CalendarFragment extends Fragment {
 
             long dateInMillis = calendar.getTimeInMillis();
 
-            List<com.github.sundeepk.compactcalendarview.b.a_2> eventsAlreadyExists = calendarView.a(dateInMillis);
+            List<Event> eventsAlreadyExists = calendarView.getEvents(dateInMillis);
 
             boolean eventExists = false;
 
@@ -1290,7 +1291,7 @@ public class CalendarFragment extends Fragment {
 
                 // The match ignores case, but the untrimmed value is compared, while the switch
                 // below trims it.
-                if(eventsAlreadyExists.get(i).b().toString().equalsIgnoreCase(typeOfDay)){
+                if(eventsAlreadyExists.get(i).getData().toString().equalsIgnoreCase(typeOfDay)){
 
                     eventExists = true;
 
@@ -1310,14 +1311,14 @@ public class CalendarFragment extends Fragment {
 
                     case "A":
 
-                        com.github.sundeepk.compactcalendarview.b.a_2 calendarEvent2 = new com.github.sundeepk.compactcalendarview.b.a_2(Color.argb(255, 0, 0, 0), dateInMillis, typeOfDay);
-                        calendarView.a(calendarEvent2,true);
+                        Event calendarEvent2 = new Event(Color.argb(255, 0, 0, 0), dateInMillis, typeOfDay);
+                        calendarView.addEvent(calendarEvent2,true);
                         break;
 
                     case "P":
 
-                        com.github.sundeepk.compactcalendarview.b.a_2 calendarEvent1 = new com.github.sundeepk.compactcalendarview.b.a_2(Color.argb(255, 255, 255, 255), dateInMillis, typeOfDay);
-                        calendarView.a(calendarEvent1,true);
+                        Event calendarEvent1 = new Event(Color.argb(255, 255, 255, 255), dateInMillis, typeOfDay);
+                        calendarView.addEvent(calendarEvent1,true);
                         break;
 
                 }
@@ -1344,7 +1345,7 @@ public class CalendarFragment extends Fragment {
 
         // The existing events are fetched once before the loop. Two identical entries in
         // daysEvents are therefore not checked against each other and both get added.
-        List<com.github.sundeepk.compactcalendarview.b.a_2> eventsAlreadyExists = calendarView.b(AppState.selectedDate);
+        List<Event> eventsAlreadyExists = calendarView.getEventsForMonth(AppState.selectedDate);
 
         for(int i = 0 ; i < daysEvents.size() ;i++){
 
@@ -1360,7 +1361,7 @@ public class CalendarFragment extends Fragment {
 
             for(int j = 0 ; j < eventsAlreadyExists.size() && !eventExists;j++){
 
-                if(eventsAlreadyExists.get(j).b().toString().equalsIgnoreCase(event.toString())){
+                if(eventsAlreadyExists.get(j).getData().toString().equalsIgnoreCase(event.toString())){
 
                     eventExists = true;
 
@@ -1374,9 +1375,9 @@ public class CalendarFragment extends Fragment {
 
             if(!eventExists) {
 
-                com.github.sundeepk.compactcalendarview.b.a_2 calendarEvent = new com.github.sundeepk.compactcalendarview.b.a_2(Color.argb(255, 255, 255, 0), dateInMillis, event);
+                Event calendarEvent = new Event(Color.argb(255, 255, 255, 0), dateInMillis, event);
 
-                calendarView.a(calendarEvent,true);
+                calendarView.addEvent(calendarEvent,true);
 
             }
 

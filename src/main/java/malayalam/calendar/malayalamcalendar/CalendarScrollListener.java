@@ -5,7 +5,7 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 /**
  * Both scroll callbacks have empty bodies, so scrolling triggers nothing here.
  */
-class CalendarScrollListener implements CompactCalendarView.a_2 {
+class CalendarScrollListener implements CompactCalendarView.CompactCalendarAnimationListener {
    final CalendarFragment fragment;
 
    CalendarScrollListener(CalendarFragment fragment) {
@@ -13,10 +13,10 @@ class CalendarScrollListener implements CompactCalendarView.a_2 {
    }
 
    @Override
-   public void a() {
+   public void onOpened() {
    }
 
    @Override
-   public void b() {
+   public void onClosed() {
    }
 }

@@ -13,9 +13,9 @@ class NextMonthClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // Counts the click and may load an ad before calling calendarView.g().
+      // Counts the click and may load an ad before calling calendarView.showNextMonth().
       AppState.nextMonthClickCount++;
       this.fragment.tryLoadAd();
-      this.fragment.calendarView.g();
+      this.fragment.calendarView.showNextMonth();
    }
 }

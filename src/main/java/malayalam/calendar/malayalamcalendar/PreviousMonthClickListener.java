@@ -13,9 +13,9 @@ class PreviousMonthClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // Counts the click and may load an ad before calling calendarView.f().
+      // Counts the click and may load an ad before calling calendarView.showPreviousMonth().
       AppState.prevMonthClickCount++;
       this.fragment.tryLoadAd();
-      this.fragment.calendarView.f();
+      this.fragment.calendarView.showPreviousMonth();
    }
 }

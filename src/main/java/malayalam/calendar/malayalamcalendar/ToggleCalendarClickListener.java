@@ -11,13 +11,13 @@ class ToggleCalendarClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // Ignored while calendarView.c() is true. adLoading picks the branch and is flipped after
+      // Ignored while the calendar is animating. adLoading picks the branch and is flipped after
       // each accepted press.
-      if(!this.fragment.calendarView.c()) {
+      if(!this.fragment.calendarView.isAnimating()) {
          if(this.fragment.adLoading) {
-            this.fragment.calendarView.d();
+            this.fragment.calendarView.showCalendarWithAnimation();
          } else {
-            this.fragment.calendarView.a();
+            this.fragment.calendarView.hideCalendarWithAnimation();
          }
 
          this.fragment.adLoading = !this.fragment.adLoading;

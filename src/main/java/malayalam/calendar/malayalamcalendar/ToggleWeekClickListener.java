@@ -11,11 +11,11 @@ class ToggleWeekClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if(!this.fragment.calendarView.c()) {
+      if(!this.fragment.calendarView.isAnimating()) {
          if(this.fragment.adLoading) {
-            this.fragment.calendarView.e();
+            this.fragment.calendarView.showCalendar();
          } else {
-            this.fragment.calendarView.b();
+            this.fragment.calendarView.hideCalendar();
          }
 
          // adLoading is shared with ToggleCalendarClickListener, so a press here changes which

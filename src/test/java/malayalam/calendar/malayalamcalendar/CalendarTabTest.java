@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.onesignal.OneSignal;
 
 import java.time.Duration;
@@ -189,8 +190,8 @@ public class CalendarTabTest extends AppTestBase {
 
     private static List<String> marks(CompactCalendarView calendar, String date) {
         List<String> marks = new ArrayList<>();
-        for (com.github.sundeepk.compactcalendarview.b.a_2 event : calendar.a(AppState.parseDate(date))) {
-            marks.add(event.a() + " " + event.b());
+        for (Event event : calendar.getEvents(AppState.parseDate(date))) {
+            marks.add(event.getColor() + " " + event.getData());
         }
         return marks;
     }

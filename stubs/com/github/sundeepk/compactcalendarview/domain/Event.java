@@ -1,27 +1,27 @@
 // Part of the month-view stand-in (stubs/com/github/sundeepk/compactcalendarview): one event of a day.
-package com.github.sundeepk.compactcalendarview.b;
+package com.github.sundeepk.compactcalendarview.domain;
 
-public class a_2 {
+public class Event {
     private final int color;
     private final long timeInMillis;
     private final Object data;
 
-    public a_2(int color, long timeInMillis, Object data) {
+    public Event(int color, long timeInMillis, Object data) {
         this.color = color;
         this.timeInMillis = timeInMillis;
         this.data = data;
     }
 
     /** The colour of its dot. */
-    public int a() {
+    public int getColor() {
         return color;
     }
 
-    public Object b() {
+    public Object getData() {
         return data;
     }
 
-    public long c() {
+    public long getTimeInMillis() {
         return timeInMillis;
     }
 }

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Forwards the ad callback onAdLoaded() to the fragment's showAdIfLoaded.
  */
-class FragmentAdListener extends AdListener {
+class AdLoadListener extends AdListener {
    final CalendarFragment fragment;
 
-   FragmentAdListener(CalendarFragment fragment) {
+   AdLoadListener(CalendarFragment fragment) {
       this.fragment = fragment;
    }
 
