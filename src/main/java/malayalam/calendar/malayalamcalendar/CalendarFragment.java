@@ -106,7 +106,7 @@ public class CalendarFragment extends Fragment {
 
         if(AppState.festivalsEnabled ){
 
-            TableLayout festivalLayout = (TableLayout)getActivity().
+            TableLayout festivalLayout = getActivity().
 
                     findViewById(malayalam.calendar.malayalamcalendar.R.id.festLayout);
 
@@ -1085,7 +1085,7 @@ public class CalendarFragment extends Fragment {
 
 
 
-        fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
+        fab = getActivity().findViewById(R.id.fab);
 
         fab.setOnClickListener(new AddEventClickListener(this));
 

@@ -30,7 +30,7 @@ public class EventsFragment extends Fragment {
    */
   private void displayEvents(List<CalendarEvent> events) {
     //cast the linear layout object
-    LinearLayout layout = (LinearLayout) this.getActivity().findViewById(R.id.evntLayout);
+    LinearLayout layout = this.getActivity().findViewById(R.id.evntLayout);
     //to remove all views
     layout.removeAllViews();
     //set the event string to selected date of the day
@@ -174,7 +174,7 @@ public class EventsFragment extends Fragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     //get the month name fest component and set it up
-    this.mTxtMonthName = (TextView) this.getActivity().findViewById(R.id.fest_monthname);
+    this.mTxtMonthName = this.getActivity().findViewById(R.id.fest_monthname);
     this.mTxtMonthName.setTypeface(MainActivity.fontTypeface);
     this.mTxtMonthName.setText(AppState.selectedMonthLabel);
     //load the events

@@ -25,8 +25,8 @@ public class FestivalFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.festival_tab, container, false);
-    this.festivalLayout = (TableLayout) view.findViewById(R.id.festLayout);
-    this.monthNameView = (TextView) view.findViewById(R.id.festival_monthname);
+    this.festivalLayout = view.findViewById(R.id.festLayout);
+    this.monthNameView = view.findViewById(R.id.festival_monthname);
     view.findViewById(R.id.festival_share).setOnClickListener(new DelegatingClickListener(this));
     return view;
   }

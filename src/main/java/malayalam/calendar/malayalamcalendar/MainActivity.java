@@ -40,11 +40,11 @@ public class MainActivity extends AppCompatActivity {
         fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/Lohit-Malayalam.ttf");
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         setContentView(R.layout.activity_main);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new TabsAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        SlidingTabLayout tabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
+        SlidingTabLayout tabs = findViewById(R.id.sliding_tabs);
         tabs.setCustomTabColorizer(new TabColorizer(this));
         tabs.setViewPager(viewPager);
     }
