@@ -48,7 +48,7 @@ class CalendarDateListener implements CompactCalendarView.CompactCalendarViewLis
 
   @Override
   public void onMonthScroll(Date dateLongClicked) {
-    // Long-click path: it fills the list from the calendar's events for that day.
+    // Month-scroll path: it fills the list from the calendar's events for the month's first day.
     AppState.dayClickCount++;
     fragment.tryLoadAd();
     fragment.monthNameView.setText(fragment.monthYearFormat.format(dateLongClicked));
