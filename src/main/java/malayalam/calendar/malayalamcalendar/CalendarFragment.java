@@ -1101,7 +1101,7 @@ public class CalendarFragment extends Fragment {
 
     /**
      * Turns the month text into a localized label. It only works on text in the monthYearFormat
-     * shape, so each call must follow a setText with that format's output, as onResume() and onCreateView(...) do.
+     * shape, so each call must follow a setText in that format, as onResume and onCreateView do.
      */
     public void updateMonthLabel() {
 
